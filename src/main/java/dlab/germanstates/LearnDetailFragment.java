@@ -1,0 +1,128 @@
+package dlab.germanstates;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+
+public final class LearnDetailFragment extends Fragment {
+    public static final Companion Companion = new Companion(null);
+    private HashMap _$_findViewCache;
+    /**
+     * Stays -1 until c() finds arguments; without a "land" argument, indexing the id arrays in b()
+     * with -1 throws.
+     */
+    private int land = -1;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(d.f.a.a marker) {
+            this();
+        }
+
+        /**
+         * i must be an index into the StateResources keys; the shift in b() expects one of 0..15.
+         */
+        public final LearnDetailFragment newInstance(int i) {
+            LearnDetailFragment learnDetailFragment = new LearnDetailFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("land", i);
+            learnDetailFragment.m(bundle);
+            return learnDetailFragment;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void O() {
+        super.O();
+        _$_clearFindViewByIdCache();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null without caching while F() is null, so an early lookup is retried later; O()
+     * empties the cache for the next root view.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View rootView = F();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        Bundle arguments = k();
+        if (arguments != null) {
+            this.land = arguments.getInt("land");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        d.f.a.b.b(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_learn_detail, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        StateResources stateResources = new StateResources(m());
+        ((TextView) _$_findCachedViewById(ViewIds.landTitle)).setText(stateResources.nameIds[this.land]);
+        ((ImageView) _$_findCachedViewById(ViewIds.landMap)).setImageResource(stateResources.mapIds[this.land]);
+        ((ImageView) _$_findCachedViewById(ViewIds.landFlag)).setImageResource(stateResources.flagIds[this.land]);
+        ((ImageView) _$_findCachedViewById(ViewIds.landWappen)).setImageResource(stateResources.wappenIds[this.land]);
+        int i = this.land;
+        // Indices 3..5 have no separate capital section
+        if (3 <= i && 5 >= i) {
+            // 8 is View.GONE; the title and the section are both hidden, and the method returns
+            // before any capital lookup.
+            TextView textView = (TextView) _$_findCachedViewById(ViewIds.capitalTitle);
+            d.f.a.b.a(textView, "capitalTitle");
+            textView.setVisibility(8);
+            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.capitalRoot);
+            d.f.a.b.a(linearLayout, "capitalRoot");
+            linearLayout.setVisibility(8);
+            return;
+        }
+        // Shift the state index to the index of its capital in the resource list
+        if (i < 3) {
+            // 0..2 become 16..18, so index 0 "baden" maps to 16 "stuttgart".
+            i += 16;
+        } else if (i > 5) {
+            // 6..15 become 19..28, so index 7 "mecklenburg" maps to 20 "schwerin".
+            i += 13;
+        }
+        // From here land holds the capital index, not the index given to newInstance, so any later
+        // read of land sees the shifted value.
+        this.land = i;
+        ((TextView) _$_findCachedViewById(ViewIds.capitalTitle)).setText(stateResources.nameIds[this.land]);
+        ((ImageView) _$_findCachedViewById(ViewIds.capitalWappen)).setImageResource(stateResources.wappenIds[this.land]);
+        ((ImageView) _$_findCachedViewById(ViewIds.capitalFlag)).setImageResource(stateResources.flagIds[this.land]);
+    }
+}

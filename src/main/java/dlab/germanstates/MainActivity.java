@@ -1,0 +1,210 @@
+package dlab.germanstates;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.HashMap;
+
+public final class MainActivity extends AppCompatActivity implements MainFragment.NavigationListener, LearnMainFragment.OnStateSelectedListener {
+    static {
+        new Companion(null);
+    }
+
+    private HashMap _$_findViewCache;
+    private InterstitialAd interstitialAd;
+
+    public static final void access$updateUpButton(MainActivity activity) {
+        activity.updateUpButton();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(d.f.a.a marker) {
+            this();
+        }
+    }
+
+    /**
+     * The up arrow is enabled only while b() reports more than 1.
+     */
+    private final void updateUpButton() {
+        FragmentManager fragmentManager = j();
+        d.f.a.b.a(fragmentManager, "supportFragmentManager");
+        boolean z = fragmentManager.b() > 1;
+        ActionBar actionBar = n();
+        if (actionBar != null) {
+            actionBar.d(z);
+        }
+    }
+
+    /**
+     * initAds runs first so MobileAds is set up before the interstitial exists. The field is
+     * assigned last; the listener reads it through the accessor, which throws while it is still
+     * null.
+     */
+    private final void initInterstitialAd() {
+        initAds();
+        InterstitialAd ad = new InterstitialAd(this);
+        ad.setAdUnitId("YOUR_AD_UNIT_ID");
+        ad.loadAd(new AdRequest.Builder().a());
+        // Reloads the same instance instead of creating a new one, so the field keeps pointing at
+        // the ad that showInterstitial uses.
+        ad.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                InterstitialAd interstitialAd;
+                interstitialAd = MainActivity.access$getInterstitialAd$p(MainActivity.this);
+                interstitialAd.loadAd(new AdRequest.Builder().a());
+            }
+        });
+        this.interstitialAd = ad;
+    }
+
+    /**
+     * Never returns null; a null field ends in an exception.
+     */
+    public static final InterstitialAd access$getInterstitialAd$p(MainActivity activity) {
+        InterstitialAd ad = activity.interstitialAd;
+        if (ad != null) {
+            return ad;
+        }
+        d.f.a.b.c("mInterstitialAd");
+        throw null;
+    }
+
+    private final void initAds() {
+        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
+        AdRequest adRequest = new AdRequest.Builder().a();
+        ((AdView) _$_findCachedViewById(ViewIds.adView)).loadAd(adRequest);
+    }
+
+    /**
+     * Throws if initInterstitialAd has not run. When b() is false nothing is shown and only a
+     * debug line is logged, so a quiz can end with no interstitial.
+     */
+    private final void showInterstitial() {
+        InterstitialAd ad = this.interstitialAd;
+        if (ad == null) {
+            d.f.a.b.c("mInterstitialAd");
+            throw null;
+        } else if (ad.b()) {
+            InterstitialAd loadedAd = this.interstitialAd;
+            if (loadedAd != null) {
+                loadedAd.c();
+            } else {
+                d.f.a.b.c("mInterstitialAd");
+                throw null;
+            }
+        } else {
+            Log.d("MainActivity", "The interstitial wasn't loaded yet.");
+        }
+    }
+
+    /**
+     * A null findViewById result is stored too, but get then returns null again, so a missing view
+     * is looked up on every call. Entries stay valid only while the layout set in onCreate stays
+     * in place.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override // dlab.germanstates.MainFragment.NavigationListener
+    public void onQuizStarted() {
+        FragmentTransaction transaction = j().a();
+        transaction.a(R.id.fragmentContainer, QuizFragment.Companion.newInstance());
+        transaction.a((String) null);
+        transaction.a();
+    }
+
+    @Override // dlab.germanstates.MainFragment.NavigationListener
+    public void onQuizFinished() {
+        j().e();
+        showInterstitial();
+    }
+
+    @Override // dlab.germanstates.MainFragment.NavigationListener
+    public void onLearnOpened() {
+        FragmentTransaction transaction = j().a();
+        transaction.a(R.id.fragmentContainer, LearnMainFragment.Companion.newInstance());
+        transaction.a("LearnMainFragment");
+        transaction.a();
+    }
+
+    @Override // dlab.germanstates.LearnMainFragment.OnStateSelectedListener
+    public void onStateSelected(int i) {
+        FragmentTransaction transaction = j().a();
+        transaction.a(R.id.fragmentContainer, LearnDetailFragment.Companion.newInstance(i));
+        transaction.a("LearnDetailFragment");
+        transaction.a();
+    }
+
+    /**
+     * super.onBackPressed runs only when b() reports 0 after f(); otherwise the activity stays
+     * open.
+     */
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        j().f();
+        FragmentManager fragmentManager = j();
+        d.f.a.b.a(fragmentManager, "supportFragmentManager");
+        if (fragmentManager.b() == 0) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        d.f.a.b.b(menuItem, "item");
+        // Only the home item is handled here; returning true marks it consumed, other items go to
+        // super.
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        j().e();
+        return true;
+    }
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        FragmentTransaction transaction = j().a();
+        transaction.a(R.id.fragmentContainer, MainFragment.Companion.newInstance());
+        transaction.a("MainFragment");
+        transaction.a();
+        // updateUpButton runs on each later back stack change; it is not called directly at
+        // startup.
+        j().a(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public final void onBackStackChanged() {
+                MainActivity.access$updateUpButton(MainActivity.this);
+            }
+        });
+        // Must come after setContentView, since initAds looks up adView in that layout.
+        initInterstitialAd();
+    }
+}
