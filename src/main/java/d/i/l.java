@@ -5,12 +5,12 @@ class l extends k {
      * Length minus one: "abc" gives 2, an empty sequence -1.
      */
     public static final int a(CharSequence $this$lastIndex) {
-        d.f.a.b.b($this$lastIndex, "$this$lastIndex");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$lastIndex, "$this$lastIndex");
         return $this$lastIndex.length() - 1;
     }
 
     public static final int a(CharSequence $this$indexOf, char c, int startIndex, boolean ignoreCase) {
-        d.f.a.b.b($this$indexOf, "$this$indexOf");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$indexOf, "$this$indexOf");
         // Only a case-sensitive search in a String goes straight to String.indexOf; everything
         // else goes through the char-array scan.
         return (ignoreCase || !($this$indexOf instanceof String)) ? a($this$indexOf, new char[]{c}, startIndex, ignoreCase) : ((String) $this$indexOf).indexOf(c, startIndex);
@@ -28,13 +28,13 @@ class l extends k {
     }
 
     public static final int a(CharSequence $this$indexOfAny, char[] chars, int startIndex, boolean ignoreCase) {
-        d.f.a.b.b($this$indexOfAny, "$this$indexOfAny");
-        d.f.a.b.b(chars, "chars");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($this$indexOfAny, "$this$indexOfAny");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(chars, "chars");
         if (!ignoreCase && chars.length == 1 && $this$indexOfAny instanceof String) {
-            char single = d.d.a.a(chars);
+            char single = kotlin.collections.ArraysKt.single(chars);
             return ((String) $this$indexOfAny).indexOf(single, startIndex);
         }
-        int index = d.h.e.a(startIndex, 0);
+        int index = kotlin.ranges.RangesKt.coerceAtLeast(startIndex, 0);
         int lastIndex = a($this$indexOfAny);
         // An empty sequence gives lastIndex -1, so nothing is scanned and -1 returns; an empty
         // chars array never matches either.
@@ -43,7 +43,7 @@ class l extends k {
                 char charAt = $this$indexOfAny.charAt(index);
                 boolean matched = false;
                 for (char candidate : chars) {
-                    if (b.a(candidate, charAt, ignoreCase)) {
+                    if (kotlin.text.CharsKt.equals(candidate, charAt, ignoreCase)) {
                         matched = true;
                         break;
                     }

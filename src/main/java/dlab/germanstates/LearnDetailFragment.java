@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LearnDetailFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
@@ -25,7 +28,7 @@ public final class LearnDetailFragment extends Fragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(d.f.a.a marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,14 +39,14 @@ public final class LearnDetailFragment extends Fragment {
             LearnDetailFragment learnDetailFragment = new LearnDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("land", i);
-            learnDetailFragment.m(bundle);
+            learnDetailFragment.setArguments(bundle);
             return learnDetailFragment;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
@@ -64,7 +67,7 @@ public final class LearnDetailFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = F();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -75,9 +78,9 @@ public final class LearnDetailFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        Bundle arguments = k();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.land = arguments.getInt("land");
         }
@@ -85,14 +88,14 @@ public final class LearnDetailFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d.f.a.b.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_learn_detail, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        StateResources stateResources = new StateResources(m());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        StateResources stateResources = new StateResources(getContext());
         ((TextView) _$_findCachedViewById(ViewIds.landTitle)).setText(stateResources.nameIds[this.land]);
         ((ImageView) _$_findCachedViewById(ViewIds.landMap)).setImageResource(stateResources.mapIds[this.land]);
         ((ImageView) _$_findCachedViewById(ViewIds.landFlag)).setImageResource(stateResources.flagIds[this.land]);
@@ -103,10 +106,10 @@ public final class LearnDetailFragment extends Fragment {
             // 8 is View.GONE; the title and the section are both hidden, and the method returns
             // before any capital lookup.
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.capitalTitle);
-            d.f.a.b.a(textView, "capitalTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "capitalTitle");
             textView.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.capitalRoot);
-            d.f.a.b.a(linearLayout, "capitalRoot");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "capitalRoot");
             linearLayout.setVisibility(8);
             return;
         }

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LearnMainFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
@@ -23,7 +26,7 @@ public final class LearnMainFragment extends Fragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(d.f.a.a marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,14 +40,14 @@ public final class LearnMainFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void P() {
-        super.P();
+    public void onDetach() {
+        super.onDetach();
         // Clears only this field; an adapter built earlier keeps its own reference.
         this.listener = null;
     }
@@ -58,7 +61,7 @@ public final class LearnMainFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
-        d.f.a.b.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The host must implement OnStateSelectedListener; any other host fails at attach time.
         if (context instanceof OnStateSelectedListener) {
@@ -75,9 +78,9 @@ public final class LearnMainFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             String[] stringArray;
-            d.f.a.b.b(layoutInflater, "inflater");
+            Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             View view = layoutInflater.inflate(R.layout.fragment_learn_main, viewGroup, false);
-            Context context = m();
+            Context context = getContext();
             // Without a context or the string array, the view is returned with no adapter set.
             if (context != null) {
                 Resources resources = context.getResources();
@@ -87,7 +90,7 @@ public final class LearnMainFragment extends Fragment {
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                         recyclerView.setAdapter(new StateListAdapter(stringArray, this.listener));
                         // 1 is vertical orientation, matching the LinearLayoutManager default.
-                        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), 1));
+                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
                     } else {
                         // Hit when the layout root is not a RecyclerView; the catch below passes
                         // it on unchanged.

@@ -18,6 +18,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainActivity extends AppCompatActivity implements MainFragment.NavigationListener, LearnMainFragment.OnStateSelectedListener {
     static {
         new Companion(null);
@@ -34,7 +37,7 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
         private Companion() {
         }
 
-        public /* synthetic */ Companion(d.f.a.a marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -43,12 +46,12 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
      * The up arrow is enabled only while b() reports more than 1.
      */
     private final void updateUpButton() {
-        FragmentManager fragmentManager = j();
-        d.f.a.b.a(fragmentManager, "supportFragmentManager");
-        boolean z = fragmentManager.b() > 1;
-        ActionBar actionBar = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        boolean z = fragmentManager.getBackStackEntryCount() > 1;
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(z);
+            actionBar.setDisplayHomeAsUpEnabled(z);
         }
     }
 
@@ -83,7 +86,7 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
         if (ad != null) {
             return ad;
         }
-        d.f.a.b.c("mInterstitialAd");
+        Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         throw null;
     }
 
@@ -100,14 +103,14 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     private final void showInterstitial() {
         InterstitialAd ad = this.interstitialAd;
         if (ad == null) {
-            d.f.a.b.c("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         } else if (ad.b()) {
             InterstitialAd loadedAd = this.interstitialAd;
             if (loadedAd != null) {
                 loadedAd.c();
             } else {
-                d.f.a.b.c("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
         } else {
@@ -134,32 +137,32 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
 
     @Override // dlab.germanstates.MainFragment.NavigationListener
     public void onQuizStarted() {
-        FragmentTransaction transaction = j().a();
-        transaction.a(R.id.fragmentContainer, QuizFragment.Companion.newInstance());
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, QuizFragment.Companion.createInstance());
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override // dlab.germanstates.MainFragment.NavigationListener
     public void onQuizFinished() {
-        j().e();
+        getSupportFragmentManager().popBackStack();
         showInterstitial();
     }
 
     @Override // dlab.germanstates.MainFragment.NavigationListener
     public void onLearnOpened() {
-        FragmentTransaction transaction = j().a();
-        transaction.a(R.id.fragmentContainer, LearnMainFragment.Companion.newInstance());
-        transaction.a("LearnMainFragment");
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, LearnMainFragment.Companion.newInstance());
+        transaction.addToBackStack("LearnMainFragment");
+        transaction.commit();
     }
 
     @Override // dlab.germanstates.LearnMainFragment.OnStateSelectedListener
     public void onStateSelected(int i) {
-        FragmentTransaction transaction = j().a();
-        transaction.a(R.id.fragmentContainer, LearnDetailFragment.Companion.newInstance(i));
-        transaction.a("LearnDetailFragment");
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, LearnDetailFragment.Companion.newInstance(i));
+        transaction.addToBackStack("LearnDetailFragment");
+        transaction.commit();
     }
 
     /**
@@ -168,23 +171,23 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
      */
     @Override // android.app.Activity
     public void onBackPressed() {
-        j().f();
-        FragmentManager fragmentManager = j();
-        d.f.a.b.a(fragmentManager, "supportFragmentManager");
-        if (fragmentManager.b() == 0) {
+        getSupportFragmentManager().popBackStackImmediate();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
+        if (fragmentManager.getBackStackEntryCount() == 0) {
             super.onBackPressed();
         }
     }
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        d.f.a.b.b(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // Only the home item is handled here; returning true marks it consumed, other items go to
         // super.
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
-        j().e();
+        getSupportFragmentManager().popBackStack();
         return true;
     }
 
@@ -192,13 +195,13 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        FragmentTransaction transaction = j().a();
-        transaction.a(R.id.fragmentContainer, MainFragment.Companion.newInstance());
-        transaction.a("MainFragment");
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, MainFragment.Companion.newInstance());
+        transaction.addToBackStack("MainFragment");
+        transaction.commit();
         // updateUpButton runs on each later back stack change; it is not called directly at
         // startup.
-        j().a(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void onBackStackChanged() {
                 MainActivity.access$updateUpButton(MainActivity.this);

@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
@@ -23,7 +26,7 @@ public final class MainFragment extends Fragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(d.f.a.a marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -64,19 +67,19 @@ public final class MainFragment extends Fragment {
             }
             return;
         }
-        d.f.a.b.c("vm");
+        Intrinsics.throwUninitializedPropertyAccessException("vm");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void O() {
-        super.O();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void P() {
-        super.P();
+    public void onDetach() {
+        super.onDetach();
         // After this, button taps still run but open nothing until onAttach sets the listener
         // again.
         this.listener = null;
@@ -99,7 +102,7 @@ public final class MainFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View rootView = F();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -110,12 +113,12 @@ public final class MainFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void c(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         try {
-            super.c(bundle);
+            super.onCreate(bundle);
             // ViewModelProviders.of(activity) scopes the model to the activity, so every fragment
             // of that activity asking for QuizViewModel gets this same instance.
-            FragmentActivity activity = f();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 QuizViewModel viewModel = ViewModelProviders.of(activity).get(QuizViewModel.class);
                 if (viewModel != null) {
@@ -133,13 +136,13 @@ public final class MainFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d.f.a.b.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
-        d.f.a.b.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The host must implement NavigationListener; any other host fails at attach time.
         if (context instanceof NavigationListener) {
@@ -150,10 +153,10 @@ public final class MainFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // Wired here because the buttons exist only once the view is created; the quiz buttons
         // differ only in the QuizType passed.
-        super.b(bundle);
+        super.onActivityCreated(bundle);
         ((Button) _$_findCachedViewById(ViewIds.btnQuizFlags)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.StateViewHolder> {
     private final String[] stateNames;
     private final LearnMainFragment.OnStateSelectedListener listener;
@@ -15,13 +17,13 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int a() {
+    public int getItemCount() {
         return this.stateNames.length;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public StateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        d.f.a.b.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         TextView textView = new TextView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; padding is in pixels, text size in sp.
         textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -35,7 +37,7 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
      * fragment's own field later leaves this adapter unaffected.
      */
     public StateListAdapter(String[] stateNames, LearnMainFragment.OnStateSelectedListener onStateSelectedListener) {
-        d.f.a.b.b(stateNames, "stateNames");
+        Intrinsics.checkParameterIsNotNull(stateNames, "stateNames");
         this.stateNames = stateNames;
         this.listener = onStateSelectedListener;
     }
@@ -49,14 +51,14 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
 
         public StateViewHolder(TextView textView) {
             super(textView);
-            d.f.a.b.b(textView, "item");
+            Intrinsics.checkParameterIsNotNull(textView, "item");
             this.titleView = textView;
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(StateViewHolder stateViewHolder, int i) {
-        d.f.a.b.b(stateViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(stateViewHolder, "holder");
         TextView titleView = stateViewHolder.getTitleView();
         titleView.setText(this.stateNames[i]);
         // The position captured at bind time is sent as the index; LearnDetailFragment indexes

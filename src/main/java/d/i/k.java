@@ -1,0 +1,7 @@
+package d.i;
+
+/**
+ * Superclass of l; nothing of it is called.
+ */
+class k {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google's Mobile Ads SDK, which no registry here serves: it reaches no ad service.
+// Only the members MainActivity calls, under the names it calls them.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public void a() {
+    }
+}

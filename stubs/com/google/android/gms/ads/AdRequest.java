@@ -1,0 +1,15 @@
+// Stand-in for Google's Mobile Ads SDK, which no registry here serves: it reaches no ad service.
+// Only the members MainActivity calls, under the names it calls them.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        /** Build. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
