@@ -19,7 +19,7 @@ public final class LearnDetailFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
     /**
-     * Stays -1 until c() finds arguments; without a "land" argument, indexing the id arrays in b()
+     * Stays -1 until onCreate finds arguments; without a "land" argument, indexing the id arrays in onActivityCreated
      * with -1 throws.
      */
     private int land = -1;
@@ -33,7 +33,7 @@ public final class LearnDetailFragment extends Fragment {
         }
 
         /**
-         * i must be an index into the StateResources keys; the shift in b() expects one of 0..15.
+         * i must be an index into the StateResources keys; the shift in onActivityCreated expects one of 0..15.
          */
         public final LearnDetailFragment newInstance(int i) {
             LearnDetailFragment learnDetailFragment = new LearnDetailFragment();
@@ -58,7 +58,7 @@ public final class LearnDetailFragment extends Fragment {
     }
 
     /**
-     * Returns null without caching while F() is null, so an early lookup is retried later; O()
+     * Returns null without caching while getView() is null, so an early lookup is retried later; onDestroyView()
      * empties the cache for the next root view.
      */
     public View _$_findCachedViewById(int i) {

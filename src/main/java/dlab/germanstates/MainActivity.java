@@ -43,7 +43,7 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     }
 
     /**
-     * The up arrow is enabled only while b() reports more than 1.
+     * The up arrow is enabled only while getBackStackEntryCount() reports more than 1.
      */
     private final void updateUpButton() {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -166,7 +166,7 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     }
 
     /**
-     * super.onBackPressed runs only when b() reports 0 after f(); otherwise the activity stays
+     * super.onBackPressed runs only when getBackStackEntryCount() reports 0 after popBackStackImmediate(); otherwise the activity stays
      * open.
      */
     @Override // android.app.Activity

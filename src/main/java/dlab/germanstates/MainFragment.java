@@ -52,7 +52,7 @@ public final class MainFragment extends Fragment {
     }
 
     /**
-     * vm must have been set by c(), or an exception is thrown. The type is stored before
+     * vm must have been set by onCreate(), or an exception is thrown. The type is stored before
      * onQuizStarted, so it is already in place when the host reacts; with a null listener the type
      * is still set but nothing opens.
      */
@@ -93,7 +93,7 @@ public final class MainFragment extends Fragment {
     }
 
     /**
-     * Returns null without caching while F() is null; O() empties the cache so a new root view is
+     * Returns null without caching while getView() is null; onDestroyView() empties the cache so a new root view is
      * searched afresh.
      */
     public View _$_findCachedViewById(int i) {
@@ -126,7 +126,7 @@ public final class MainFragment extends Fragment {
                     return;
                 }
             }
-            // Reached when f() or get returns null; the catch rethrows it unchanged through
+            // Reached when getActivity() or get returns null; the catch rethrows it unchanged through
             // rethrow.
             throw new Exception("Invalid Activity");
         } catch (Throwable thrown) {
