@@ -27,7 +27,7 @@ public class LearnTest {
         assertTrue(image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0);
     }
 
-    private static MainActivity openState(int row) {
+    static MainActivity openState(int row) {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shown(activity);
         activity.findViewById(R.id.btnLearn).performClick();

@@ -42,13 +42,8 @@ public class MainActivityTest {
 
     @Test
     public void upAndBackGoOneScreenBackAndBackOnTheMenuCloses() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shown(activity);
-        activity.findViewById(R.id.btnLearn).performClick();
-        assertTrue(shown(activity) instanceof LearnMainFragment);
+        MainActivity activity = LearnTest.openState(0);
         assertTrue(upArrowShown(activity));
-        activity.onStateSelected(0);
-        assertTrue(shown(activity) instanceof LearnDetailFragment);
 
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertTrue(shown(activity) instanceof LearnMainFragment);
