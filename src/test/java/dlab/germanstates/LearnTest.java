@@ -1,6 +1,8 @@
 package dlab.germanstates;
 
+import static dlab.germanstates.MainActivityTest.openFromMenu;
 import static dlab.germanstates.MainActivityTest.shown;
+import static dlab.germanstates.MainActivityTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,19 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnTest {
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void assertImageShown(MainActivity activity, int id) {
         ImageView image = activity.findViewById(id);
         assertTrue(image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0);
     }
 
     static MainActivity openState(int row) {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shown(activity);
-        activity.findViewById(R.id.btnLearn).performClick();
+        MainActivity activity = openFromMenu(R.id.btnLearn);
         RecyclerView list = (RecyclerView) shown(activity).getView();
         assertEquals(16, list.getAdapter().getItemCount());
         list.scrollToPosition(row);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -24,6 +23,18 @@ public class MainActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
+    /** Starts the app and taps a menu button. */
+    static MainActivity openFromMenu(int button) {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        shown(activity);
+        activity.findViewById(button).performClick();
+        return activity;
+    }
+
+    static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static boolean upArrowShown(MainActivity activity) {
         return (activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
     }
@@ -32,11 +43,11 @@ public class MainActivityTest {
     public void startShowsTheMenuAndTheBanner() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertTrue(shown(activity) instanceof MainFragment);
-        assertEquals("Flags quiz", ((Button) activity.findViewById(R.id.btnQuizFlags)).getText().toString());
-        assertEquals("Maps quiz", ((Button) activity.findViewById(R.id.btnQuizMaps)).getText().toString());
-        assertEquals("Coats of arms quiz", ((Button) activity.findViewById(R.id.btnQuizWappen)).getText().toString());
-        assertEquals("Learn", ((Button) activity.findViewById(R.id.btnLearn)).getText().toString());
-        assertEquals("Ad", ((TextView) activity.findViewById(R.id.adView)).getText().toString());
+        assertEquals("Flags quiz", text(activity, R.id.btnQuizFlags));
+        assertEquals("Maps quiz", text(activity, R.id.btnQuizMaps));
+        assertEquals("Coats of arms quiz", text(activity, R.id.btnQuizWappen));
+        assertEquals("Learn", text(activity, R.id.btnLearn));
+        assertEquals("Ad", text(activity, R.id.adView));
         assertFalse(upArrowShown(activity));
     }
 

@@ -1,6 +1,8 @@
 package dlab.germanstates;
 
+import static dlab.germanstates.MainActivityTest.openFromMenu;
 import static dlab.germanstates.MainActivityTest.shown;
+import static dlab.germanstates.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +16,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,9 +36,7 @@ public class QuizTest {
     }
 
     private static MainActivity startQuiz(int menuButton) {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shown(activity);
-        activity.findViewById(menuButton).performClick();
+        MainActivity activity = openFromMenu(menuButton);
         assertTrue(shown(activity) instanceof QuizFragment);
         return activity;
     }
@@ -60,11 +58,11 @@ public class QuizTest {
     /** Checks the question against the image's group and returns the button with the right name. */
     private static Button rightButton(MainActivity activity, StateResources data, int[] images, int question) {
         int index = indexOf(images, shownImage(activity));
-        assertEquals(question + "/10", ((TextView) activity.findViewById(R.id.currentQuestion)).getText().toString());
-        assertEquals(activity.getString(index < 16 ? R.string.land : R.string.capital),
-                ((TextView) activity.findViewById(R.id.header)).getText().toString());
+        boolean state = index < 16;
+        assertEquals(question + "/10", text(activity, R.id.currentQuestion));
+        assertEquals(activity.getString(state ? R.string.land : R.string.capital), text(activity, R.id.header));
         Set<String> group = new HashSet<>();
-        for (int i = index < 16 ? 0 : 16; i < (index < 16 ? 16 : 29); i++) {
+        for (int i = state ? 0 : 16; i < (state ? 16 : 29); i++) {
             group.add(activity.getString(data.nameIds[i]));
         }
         Set<String> names = new HashSet<>();
@@ -105,8 +103,7 @@ public class QuizTest {
             for (int id : ANSWERS) {
                 assertFalse(activity.findViewById(id).isEnabled());
             }
-            assertEquals(String.valueOf((question + 1) / 2),
-                    ((TextView) activity.findViewById(R.id.correctAnswersView)).getText().toString());
+            assertEquals(String.valueOf((question + 1) / 2), text(activity, R.id.correctAnswersView));
             wait(1);
         }
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
