@@ -195,12 +195,15 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragmentContainer, MainFragment.Companion.newInstance());
-        transaction.addToBackStack("MainFragment");
-        transaction.commit();
-        // updateUpButton runs on each later back stack change; it is not called directly at
-        // startup.
+        // A recreated activity gets its fragments and back stack back from the saved state.
+        if (bundle == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragmentContainer, MainFragment.Companion.newInstance());
+            transaction.addToBackStack("MainFragment");
+            transaction.commit();
+        }
+        // updateUpButton runs now, for a restored back stack, and on each later back stack change.
+        updateUpButton();
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public final void onBackStackChanged() {
