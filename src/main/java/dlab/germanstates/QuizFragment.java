@@ -50,6 +50,8 @@ public final class QuizFragment extends Fragment {
     private final ArrayList<Integer> usedIndices = new ArrayList<>();
     // Views already looked up in the fragment's root view, keyed by id
     private HashMap<Integer, View> viewCache;
+    // Runs the delayed steps; onDestroyView drops those still waiting.
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -113,7 +115,7 @@ public final class QuizFragment extends Fragment {
             // After a wrong answer the correct button turns green only after 1 s. showNextOrResult
             // then waits another 1 s, so the next question comes 2 s after the tap (1 s after a
             // right one).
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 Activity activity = getActivity();
 
                 Button correctButton = activity != null ?
@@ -183,7 +185,7 @@ public final class QuizFragment extends Fragment {
 
     private void showResultDialog() {
         // Delayed 1 s so the last answer's colours stay visible first.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             AlertDialog.Builder alertBox = new AlertDialog.Builder(getActivity())
                     .setMessage(getString(R.string.message1) + " " + questionNumber
                             + " \n" + getString(R.string.message2) + " " + correctAnswers)
@@ -240,7 +242,7 @@ public final class QuizFragment extends Fragment {
         // Only the first question appears at once. Later ones wait 1 s so the answer colours can
         // be seen.
         int delay = questionNumber == 0 ? 0 : 1000;
-        new Handler().postDelayed(this::showNextQuestion, delay);
+        handler.postDelayed(this::showNextQuestion, delay);
     }
 
     private void showNextQuestion() {
@@ -267,6 +269,7 @@ public final class QuizFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Drops views of the destroyed hierarchy so a new view is looked up afresh.
         clearFindViewByIdCache();
     }

@@ -132,4 +132,13 @@ public class QuizTest {
             assertEquals(paddings[type], activity.findViewById(R.id.imageView).getPaddingTop());
         }
     }
+
+    @Test
+    public void leavingDuringThePauseAfterAnAnswerGoesBackToTheMenu() {
+        MainActivity activity = startQuiz(R.id.btnQuizFlags);
+        activity.findViewById(R.id.answerBtn1).performClick();
+        activity.onBackPressed();
+        wait(2);
+        assertTrue(shown(activity) instanceof MainFragment);
+    }
 }
