@@ -121,11 +121,9 @@ public final class LearnDetailFragment extends Fragment {
             // 6..15 become 19..28, so index 7 "mecklenburg" maps to 20 "schwerin".
             i += 13;
         }
-        // From here land holds the capital index, not the index given to newInstance, so any later
-        // read of land sees the shifted value.
-        this.land = i;
-        ((TextView) _$_findCachedViewById(ViewIds.capitalTitle)).setText(stateResources.nameIds[this.land]);
-        ((ImageView) _$_findCachedViewById(ViewIds.capitalWappen)).setImageResource(stateResources.wappenIds[this.land]);
-        ((ImageView) _$_findCachedViewById(ViewIds.capitalFlag)).setImageResource(stateResources.flagIds[this.land]);
+        // land keeps the index given to newInstance, so a view made again shifts it only once.
+        ((TextView) _$_findCachedViewById(ViewIds.capitalTitle)).setText(stateResources.nameIds[i]);
+        ((ImageView) _$_findCachedViewById(ViewIds.capitalWappen)).setImageResource(stateResources.wappenIds[i]);
+        ((ImageView) _$_findCachedViewById(ViewIds.capitalFlag)).setImageResource(stateResources.flagIds[i]);
     }
 }

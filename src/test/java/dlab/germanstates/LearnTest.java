@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -64,6 +65,15 @@ public class LearnTest {
         activity = openState(6);
         assertEquals("Hesse", text(activity, R.id.landTitle));
         assertEquals("Wiesbaden", text(activity, R.id.capitalTitle));
+    }
+
+    @Test
+    public void aStatePageShowsTheSameCapitalWhenItsViewIsMadeAgain() {
+        MainActivity activity = openState(0);
+        Fragment page = shown(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals("Stuttgart", text(activity, R.id.capitalTitle));
     }
 
     @Test
