@@ -64,15 +64,15 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
         initAds();
         InterstitialAd ad = new InterstitialAd(this);
         ad.setAdUnitId("YOUR_AD_UNIT_ID");
-        ad.loadAd(new AdRequest.Builder().a());
+        ad.loadAd(new AdRequest.Builder().build());
         // Reloads the same instance instead of creating a new one, so the field keeps pointing at
         // the ad that showInterstitial uses.
         ad.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 InterstitialAd interstitialAd;
                 interstitialAd = MainActivity.access$getInterstitialAd$p(MainActivity.this);
-                interstitialAd.loadAd(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
         this.interstitialAd = ad;
@@ -91,24 +91,24 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     }
 
     private final void initAds() {
-        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
-        AdRequest adRequest = new AdRequest.Builder().a();
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
+        AdRequest adRequest = new AdRequest.Builder().build();
         ((AdView) _$_findCachedViewById(ViewIds.adView)).loadAd(adRequest);
     }
 
     /**
-     * Throws if initInterstitialAd has not run. When b() is false nothing is shown and only a
-     * debug line is logged, so a quiz can end with no interstitial.
+     * Throws if initInterstitialAd has not run. When isLoaded() is false nothing is shown and
+     * only a debug line is logged, so a quiz can end with no interstitial.
      */
     private final void showInterstitial() {
         InterstitialAd ad = this.interstitialAd;
         if (ad == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
-        } else if (ad.b()) {
+        } else if (ad.isLoaded()) {
             InterstitialAd loadedAd = this.interstitialAd;
             if (loadedAd != null) {
-                loadedAd.c();
+                loadedAd.show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;

@@ -114,10 +114,10 @@ public class QuizTest {
 
         Dialog interstitial = ShadowDialog.getLatestDialog();
         assertTrue(interstitial != result && interstitial.isShowing());
-        assertFalse(MainActivity.access$getInterstitialAd$p(activity).b());
+        assertFalse(MainActivity.access$getInterstitialAd$p(activity).isLoaded());
         interstitial.dismiss();
         shown(activity);
-        assertTrue(MainActivity.access$getInterstitialAd$p(activity).b());
+        assertTrue(MainActivity.access$getInterstitialAd$p(activity).isLoaded());
     }
 
     @Test

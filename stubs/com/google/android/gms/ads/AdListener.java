@@ -1,9 +1,8 @@
 // Stand-in for Google's Mobile Ads SDK, which no registry here serves: it reaches no ad service.
-// Only the members MainActivity calls, under the names it calls them.
+// Only the members MainActivity calls.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }

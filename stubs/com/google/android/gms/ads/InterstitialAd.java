@@ -1,5 +1,5 @@
 // Stand-in for Google's Mobile Ads SDK, which no registry here serves: it reaches no ad service.
-// Only the members MainActivity calls, under the names it calls them.
+// Only the members MainActivity calls.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
@@ -27,13 +27,12 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
-    /** Is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Show: an ad is shown once, then needs loading again. */
-    public void c() {
+    /** An ad is shown once, then needs loading again. */
+    public void show() {
         loaded = false;
         TextView text = new TextView(context);
         text.setText("Ad");
@@ -42,7 +41,7 @@ public final class InterstitialAd {
         dialog.setContentView(text);
         dialog.setOnDismissListener(shown -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         });
         dialog.show();
