@@ -103,14 +103,14 @@ public final class LearnDetailFragment extends Fragment {
         int i = this.land;
         // Indices 3..5 have no separate capital section
         if (3 <= i && 5 >= i) {
-            // 8 is View.GONE; the title and the section are both hidden, and the method returns
+            // The title and the section are both hidden, and the method returns
             // before any capital lookup.
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.capitalTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "capitalTitle");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.capitalRoot);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "capitalRoot");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         // Shift the state index to the index of its capital in the resource list

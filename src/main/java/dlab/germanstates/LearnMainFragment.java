@@ -89,8 +89,9 @@ public final class LearnMainFragment extends Fragment {
                         RecyclerView recyclerView = (RecyclerView) view;
                         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                         recyclerView.setAdapter(new StateListAdapter(stringArray, this.listener));
-                        // 1 is vertical orientation, matching the LinearLayoutManager default.
-                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+                        // Vertical, matching the LinearLayoutManager default.
+                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
+                                DividerItemDecoration.VERTICAL));
                     } else {
                         // Hit when the layout root is not a RecyclerView; the catch below passes
                         // it on unchanged.

@@ -139,7 +139,7 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     public void onQuizStarted() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragmentContainer, QuizFragment.Companion.createInstance());
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -25,8 +25,9 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
     public StateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         TextView textView = new TextView(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; padding is in pixels, text size in sp.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Padding is in pixels, text size in sp.
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setPadding(0, 16, 0, 16);
         textView.setTextSize(20.0f);
         return new StateViewHolder(textView);
