@@ -68,10 +68,7 @@ public final class LearnMainFragment extends Fragment {
             this.listener = (OnStateSelectedListener) context;
             return;
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append(context);
-        sb.append(" must implement OnListFragmentInteractionListener");
-        throw new RuntimeException(sb.toString());
+        throw new RuntimeException(context + " must implement OnStateSelectedListener");
     }
 
     @Override // androidx.fragment.app.Fragment

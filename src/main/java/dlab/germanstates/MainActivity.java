@@ -48,10 +48,10 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
     private final void updateUpButton() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-        boolean z = fragmentManager.getBackStackEntryCount() > 1;
+        boolean showUp = fragmentManager.getBackStackEntryCount() > 1;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(z);
+            actionBar.setDisplayHomeAsUpEnabled(showUp);
         }
     }
 
@@ -70,9 +70,8 @@ public final class MainActivity extends AppCompatActivity implements MainFragmen
         ad.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                InterstitialAd interstitialAd;
-                interstitialAd = MainActivity.access$getInterstitialAd$p(MainActivity.this);
-                interstitialAd.loadAd(new AdRequest.Builder().build());
+                MainActivity.access$getInterstitialAd$p(MainActivity.this)
+                        .loadAd(new AdRequest.Builder().build());
             }
         });
         this.interstitialAd = ad;

@@ -178,9 +178,8 @@ public final class MainFragment extends Fragment {
         ((Button) _$_findCachedViewById(ViewIds.btnLearn)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                MainFragment.NavigationListener navigationListener;
                 // A null listener makes this tap do nothing.
-                navigationListener = MainFragment.access$getListener$p(MainFragment.this);
+                MainFragment.NavigationListener navigationListener = MainFragment.access$getListener$p(MainFragment.this);
                 if (navigationListener != null) {
                     navigationListener.onLearnOpened();
                 }

@@ -148,8 +148,7 @@ public final class QuizFragment extends Fragment {
         // Redraws until an unused index turns up. This needs an unused index to remain, so nameIds
         // must hold at least ten entries for ten questions.
         do {
-            Random random = new Random();
-            currentIndex = random.nextInt(quizData.nameIds.length);
+            currentIndex = new Random().nextInt(quizData.nameIds.length);
         } while (usedIndices.contains(currentIndex));
         usedIndices.add(currentIndex);
     }

@@ -58,19 +58,18 @@ public final class StateListAdapter extends RecyclerView.Adapter<StateListAdapte
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(StateViewHolder stateViewHolder, int i) {
+    public void onBindViewHolder(StateViewHolder stateViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(stateViewHolder, "holder");
         TextView titleView = stateViewHolder.getTitleView();
-        titleView.setText(this.stateNames[i]);
+        titleView.setText(this.stateNames[position]);
         // The position captured at bind time is sent as the index; LearnDetailFragment indexes
         // StateResources arrays with it, so stateNames order must match those keys.
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                LearnMainFragment.OnStateSelectedListener onStateSelectedListener;
-                onStateSelectedListener = StateListAdapter.access$getListener$p(StateListAdapter.this);
+                LearnMainFragment.OnStateSelectedListener onStateSelectedListener = StateListAdapter.access$getListener$p(StateListAdapter.this);
                 if (onStateSelectedListener != null) {
-                    onStateSelectedListener.onStateSelected(i);
+                    onStateSelectedListener.onStateSelected(position);
                 }
             }
         });
